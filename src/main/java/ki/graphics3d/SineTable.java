@@ -25,16 +25,15 @@ public class SineTable{
 	};
 	
 	public static int sin(int angle){
-		// Math.abs after the modulo maps negative angles to positive ones, so sin(-30) gives +500,
-		// not -500.
-		angle=Math.abs(angle%360);
+		// Maps any angle into 0 to 359; a negative angle is the same as 360 plus it.
+		angle=(angle%360+360)%360;
 		// Angles past 180 use the mirrored half: sin(210) is -table[30], which is -500.
 		if(angle>180)return -table[angle%180];
 		return table[angle%180];
 	}
 	
 	public static int cos(int angle){
-		// Shifting by 270 reads cos from the sine table.
-		return sin(270+angle);
+		// Shifting by 90 reads cos from the sine table: cos(a) is sin(90+a).
+		return sin(90+angle);
 	}
 }
