@@ -6,10 +6,12 @@ public class MyMIDlet extends MIDlet {
     private CubeCanvas canvas;
 
     /**
-     * Builds a fresh canvas each time the app starts, which also starts its animation thread.
+     * Builds the canvas, which also starts its animation thread, on the first start only; a resume
+     * shows the same canvas again.
      */
     public void startApp() {
-        canvas = new CubeCanvas();
+        if (canvas == null)
+            canvas = new CubeCanvas();
         Display.getDisplay(this).setCurrent(canvas);
     }
 

@@ -118,4 +118,19 @@ public class MyMIDletTest {
 			}
 		}
 	}
+
+	@Test
+	public void pauseAndResumeKeepOneAnimation() throws Exception {
+		CubeCanvas c=start();
+		// As MicroEmulator's window does when it is minimised and restored.
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		Thread.sleep(200);
+		int running=0;
+		for(StackTraceElement[] stack: Thread.getAllStackTraces().values())
+			for(int i=0;i<stack.length;i++)
+				if(stack[i].getClassName().equals("CubeCanvas")&&stack[i].getMethodName().equals("run"))running++;
+		assertEquals("animation threads", 1, running);
+		assertSame(c, Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent());
+	}
 }
