@@ -87,7 +87,7 @@ public class Renderer3DTest {
 		model.transform(new int[]{5, 6, 7}, new int[]{30, 45, 60});
 		for(int i=0;i<base.length;i++){
 			assertArrayEquals(base[i], model.baseVertices.points[i]);
-			assertFalse(java.util.Arrays.equals(base[i], model.projected.points[i]));
+			assertFalse(java.util.Arrays.equals(base[i], model.verticesView.points[i]));
 		}
 	}
 

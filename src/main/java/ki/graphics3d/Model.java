@@ -8,7 +8,7 @@ public class Model{
 	public PointArray baseVertices;
 	public int[][] faces;
 	public int[] colors;
-	public PointArray projected;//transformed array of vertices
+	public PointArray verticesView;//transformed array of vertices
 	public PointArray centers;//array of faces' centers
 	public PointArray centersView;
 	public PointArray normals;//normal vertices for visibility test
@@ -24,7 +24,7 @@ public class Model{
 		computeNormals();
 	}
 	public void reset(){
-		projected=null;
+		verticesView=null;
 		centersView=null;
 		normalsView=null;
 	}
@@ -78,14 +78,14 @@ public class Model{
 		int sinz=SineTable.sin(angles[2]);
 		int cosz=SineTable.cos(angles[2]);
 		// Copies are made so that the base data stays unrotated between frames.
-		projected=new PointArray(baseVertices);
+		verticesView=new PointArray(baseVertices);
 		centersView=new PointArray(centers);
 		normalsView=new PointArray(normals);
-		projected.transform(offset, sinx, cosx, siny, cosy, sinz, cosz);
+		verticesView.transform(offset, sinx, cosx, siny, cosy, sinz, cosz);
 		// Centers and normals are directions, so they are rotated but not offset.
-		int[] offset1={0,0,0};
-		centersView.transform(offset1, sinx, cosx, siny, cosy, sinz, cosz);
-		normalsView.transform(offset1, sinx, cosx, siny, cosy, sinz, cosz);
+		int[] noOffset={0,0,0};
+		centersView.transform(noOffset, sinx, cosx, siny, cosy, sinz, cosz);
+		normalsView.transform(noOffset, sinx, cosx, siny, cosy, sinz, cosz);
 	}
 	
 	public void computeNormals(){

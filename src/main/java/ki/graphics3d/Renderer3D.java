@@ -20,11 +20,11 @@ public class Renderer3D {
 	 * same time.
 	 */
 	public synchronized void render(){
-		int bg=g.getColor();
+		int color=g.getColor();
 		// Clears the buffer to white, then restores the previous color.
 		g.setColor(0x00ffffff);
 		g.fillRect(0, 0, width, height);
-		g.setColor(bg);
+		g.setColor(color);
 		for(int z=0;z<objects.length;z++){
 			Model model=objects[z].model;
 			int[] offset={objects[z].position[0]-camera.position[0],
@@ -43,10 +43,10 @@ public class Renderer3D {
 					
 					for(int k=0;k<x.length;k++){
 						// Guards the perspective divide when a vertex sits at depth zero.
-						int reprod=model.projected.points[model.faces[i][k]][2]==0?1:model.projected.points[model.faces[i][k]][2];
+						int depth=model.verticesView.points[model.faces[i][k]][2]==0?1:model.verticesView.points[model.faces[i][k]][2];
 						// Perspective projection centered on the screen; x = width/2 + x*focal/z.
-						x[k]=width/2+ (model.projected.points[model.faces[i][k]][0]*focal/reprod);
-						y[k]=height/2+ (model.projected.points[model.faces[i][k]][1]*focal/reprod);
+						x[k]=width/2+ (model.verticesView.points[model.faces[i][k]][0]*focal/depth);
+						y[k]=height/2+ (model.verticesView.points[model.faces[i][k]][1]*focal/depth);
 					}
 					DirectGraphics dg=DirectUtils.getDirectGraphics(g);
 					dg.fillPolygon(x, 0, y, 0, x.length, model.colors[i]);
