@@ -64,7 +64,7 @@ public class CubeCanvas extends FullCanvas implements Runnable {
 		while(true){
 			try{
 				i++;
-				for(int k=0;k<1;k++){
+				for(int k=0;k<obs.length;k++){
 					obs[k].angles[2]+=(k+1);
 					obs[k].angles[1]+=5-k;
 					obs[k].angles[0]+=1;
@@ -75,7 +75,7 @@ public class CubeCanvas extends FullCanvas implements Runnable {
 				}
 				renderer.render();
 				repaint();
-				Thread.currentThread().sleep(30);
+				Thread.sleep(30);
 			}catch (Exception e) {
 
 			}

@@ -60,9 +60,7 @@ public class Model{
 		long[] cp={v[0][1]*v[1][2]-v[0][2]*v[1][1],
 				v[0][2]*v[1][0]-v[0][0]*v[1][2],
 				v[0][0]*v[1][1]-v[0][1]*v[1][0]};
-		long l=2000000000L/(cp[0]*cp[0]+cp[1]*cp[1]+cp[2]*cp[2]);
-		long l1=1000L;
-		int[] rv={(int)(cp[0]*l1/1000), (int)(cp[1]*l1/1000), (int)(cp[2]*l1/1000)};
+		int[] rv={(int)cp[0], (int)cp[1], (int)cp[2]};
 		// Each component's sign is set to the sign of the first vertex's coordinate, so results
 		// depend on the mesh being centered on its origin.
 		return new int[]{Math.abs(rv[0])*sign(baseVertices.points[faces[n][0]][0]),

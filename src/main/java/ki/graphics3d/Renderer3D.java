@@ -37,7 +37,7 @@ public class Renderer3D {
 			for(int i=0;i<model.faces.length;i++){
 				// Draws only faces whose rotated normal has negative z, which is the back-face
 				// test.
-				if(objects[z].model.normalsView.points[i][2]<0){
+				if(model.normalsView.points[i][2]<0){
 					int[] x=new int[model.faces[i].length];
 					int[] y=new int[model.faces[i].length];
 					
